@@ -21,7 +21,7 @@ class Utils {
                 for (file in files!!) {
                     if (file.contains(".jpeg") || file.contains(".png") || file.contains(".jpg")) {
                         // These names are excluded even though their extension matches.
-                        if (file == "android-logo-mask.png" || file == "android-logo-shine.png" || file == "clock64.png" || file == "clock_font.png")
+                        if (file == "android-logo-mask.png" || file == "android-logo-shine.png" || file == "clock64.png" || file == "clock_font.png" || file == "progress_font.png")
                             continue
                         imageList.add(file)
                     }
