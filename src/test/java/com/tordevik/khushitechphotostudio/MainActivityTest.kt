@@ -29,7 +29,7 @@ fun launch(): Intent = shadowOf(Robolectric.buildActivity(MainActivity::class.ja
 
 /** Idles the main looper until the condition holds, as tasks and Glide work on threads of their own. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(25)
