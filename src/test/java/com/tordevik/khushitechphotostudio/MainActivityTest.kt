@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -75,9 +74,7 @@ class MainActivityTest {
 
     @Test
     fun viewerOpensAtTheGivenPosition() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ViewPhotoActivity::class.java)
-            .putStringArrayListExtra("images", ArrayList(PHOTOS.keys))
-            .putExtra("position", 2)
+        val intent = launch().putExtra("position", 2)
         val viewer = Robolectric.buildActivity(ViewPhotoActivity::class.java, intent).setup().get()
         assertEquals(2, pager(viewer).currentItem)
     }
