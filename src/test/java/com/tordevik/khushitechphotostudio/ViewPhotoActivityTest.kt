@@ -4,10 +4,13 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.AsyncTask
 import android.os.Environment
+import android.os.Looper
 import com.google.android.gms.ads.AdView
 import com.tordevik.khushitechphotostudio.viewphoto.ViewPhotoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,21 @@ class ViewPhotoActivityTest {
         val options = BitmapFactory.Options()
         assertPhoto("photo2.jpg", BitmapFactory.decodeByteArray(png, 0, png.size, options))
         assertEquals("image/png", options.outMimeType)
+    }
+
+    @Test
+    fun shareStartsNothingWhenThePngCannotBeWritten() {
+        // A plain file where the Pictures folder belongs makes writing the PNG fail.
+        val pictures = viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        pictures.deleteRecursively()
+        pictures.writeText("")
+        shadowOf(viewer).clickMenuItem(R.id.menu_item_share_image)
+        // Tasks run one after another, so this one runs once the share task has posted its result.
+        val shared = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { shared.countDown() }
+        waitFor { shared.count == 0L }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(viewer).nextStartedActivity)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tordevik.khushitechphotostudio.utils
 
 import android.app.WallpaperManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.widget.Toast
@@ -10,11 +11,11 @@ import java.lang.ref.WeakReference
 class SetWallpaperTask internal constructor(context: ViewPhotoActivity, private val image: String) :
     AsyncTask<String, Void, Bitmap>() {
 
-    private val context: ViewPhotoActivity
+    private val context: Context
     private val activityReference: WeakReference<ViewPhotoActivity> = WeakReference(context)
 
     init {
-        this.context = context
+        this.context = context.applicationContext
     }
 
     /**
@@ -25,11 +26,11 @@ class SetWallpaperTask internal constructor(context: ViewPhotoActivity, private 
         return Utils().generateBitmapFromImage(context, image)
     }
 
-    override fun onPostExecute(result: Bitmap) {
+    override fun onPostExecute(result: Bitmap?) {
         val activity = activityReference.get()
-        // If the activity has gone or is finishing, the wallpaper is left unchanged and no toast
-        // is shown.
-        if (activity == null || activity.isFinishing) return
+        // If the image failed to load, or the activity has gone or is finishing, the wallpaper is
+        // left unchanged and no toast is shown.
+        if (result == null || activity == null || activity.isFinishing) return
         val wallpaperManager = WallpaperManager.getInstance(context)
         wallpaperManager.setBitmap(result)
         Toast.makeText(context, "Image set to Wallpaper.", Toast.LENGTH_SHORT).show()

@@ -1,5 +1,6 @@
 package com.tordevik.khushitechphotostudio.utils
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,11 +17,11 @@ class ShareImageTask internal constructor(
     context: ViewPhotoActivity,
     private val image: String
 ) : AsyncTask<String, Void, Uri>() {
-    private val context: ViewPhotoActivity = context
+    private val context: Context = context.applicationContext
     private val activityReference: WeakReference<ViewPhotoActivity> = WeakReference(context)
 
     override fun doInBackground(vararg params: String): Uri? {
-        val bitmap = Utils().generateBitmapFromImage(context, image)
+        val bitmap = Utils().generateBitmapFromImage(context, image) ?: return null
         // The timestamp gives each share its own file instead of overwriting the previous one.
         val filename = "share_image_" + System.currentTimeMillis() + ".png"
         // This is the app-specific external pictures directory, which needs no storage permission
@@ -50,16 +51,16 @@ class ShareImageTask internal constructor(
         return uri
     }
 
-    override fun onPostExecute(result: Uri) {
+    override fun onPostExecute(result: Uri?) {
         val activity = activityReference.get()
-        if (activity == null || activity.isFinishing) return
+        if (result == null || activity == null || activity.isFinishing) return
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         sharingIntent.putExtra(Intent.EXTRA_STREAM, result)
         // The read grant lets the receiving app open the content URI.
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         sharingIntent.type = "image/*"
-        context.startActivity(Intent.createChooser(sharingIntent, "Share Image"))
+        activity.startActivity(Intent.createChooser(sharingIntent, "Share Image"))
 
 
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.bumptech.glide.Glide
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 
 class Utils {
 
@@ -35,7 +36,7 @@ class Utils {
 
     /**
      * Blocks the calling thread until Glide finishes loading from the assets images/ folder.
-     * Returns null after an IOException.
+     * Returns null if Glide fails to load or decode the image.
      */
     fun generateBitmapFromImage(context: Context, image: String): Bitmap? {
         var bitmap: Bitmap? = null
@@ -45,7 +46,7 @@ class Utils {
                 .load(Uri.parse("file:///android_asset/images/$image"))
                 .submit()
                 .get()
-        } catch (e: IOException) {
+        } catch (e: ExecutionException) {
             e.printStackTrace()
         }
 
