@@ -33,7 +33,7 @@ class ShareImageTask internal constructor(
         try {
             val dest = FileOutputStream(sd)
             // PNG is lossless, so the quality value 90 is ignored.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 90, dest)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, dest)
             dest.close()
             // The authority must match a FileProvider declared in the manifest, and that
             // provider's paths must cover this directory, or getUriForFile throws
