@@ -19,7 +19,7 @@ class Utils {
         try {
             val files = assets.list(path)
             if (files!!.size > 0)
-                for (file in files!!) {
+                for (file in files) {
                     if (file.contains(".jpeg") || file.contains(".png") || file.contains(".jpg")) {
                         // These names are excluded even though their extension matches.
                         if (file == "android-logo-mask.png" || file == "android-logo-shine.png" || file == "clock64.png" || file == "clock_font.png" || file == "progress_font.png")
