@@ -28,8 +28,8 @@ class ImageSlideFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.fragment_image_slider, container, false) as ViewGroup
-        imageView = view.findViewById<View>(R.id.imgScaleImage) as ImageView
+        val view = inflater.inflate(R.layout.fragment_image_slider, container, false)
+        imageView = view.findViewById(R.id.imgScaleImage)
         // Tying the load to this fragment cancels it when the fragment is destroyed. ALL keeps
         // both the source data and the transformed result in the disk cache.
         Glide.with(this)
